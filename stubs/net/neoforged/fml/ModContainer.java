@@ -1,0 +1,13 @@
+// Stand-in for NeoForge's mod container.
+package net.neoforged.fml;
+
+import net.neoforged.fml.config.ModConfig;
+import net.neoforged.neoforge.common.ModConfigSpec;
+
+public class ModContainer
+{
+	public void registerConfig(ModConfig.Type type, ModConfigSpec spec)
+	{
+		spec.load();
+	}
+}
