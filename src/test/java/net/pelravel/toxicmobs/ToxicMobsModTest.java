@@ -19,7 +19,7 @@ public class ToxicMobsModTest
 		Main.loadMods();
 	}
 
-	// plays the lines with Steve as the only player and returns what the server console shows
+	// plays the lines with Steve and Alex as players and returns what the server console shows
 	private static String serve(boolean displayMobName, double killChance, double targetChance, double deathChance, String... lines)
 	{
 		ConfigConfiguration.DISPLAY_MOB_NAME.set(displayMobName);
@@ -31,7 +31,7 @@ public class ToxicMobsModTest
 		System.setOut(new PrintStream(output));
 		try
 		{
-			Main.serve(new String[] { "Steve" }, Stream.of(lines));
+			Main.serve(new String[] { "Steve", "Alex" }, Stream.of(lines));
 		}
 		finally
 		{
@@ -43,8 +43,8 @@ public class ToxicMobsModTest
 	@Test
 	public void killMessageForLethalHitOnPlayerOnly()
 	{
-		// 19 leaves Steve at 1 health, the next hit kills him; Alex is no player
-		assertEquals("<Zombie> Steve bro died to a default mob", serve(true, 1, 0, 0, "Zombie Steve 19", "Zombie Steve 1", "Zombie Alex 20"));
+		// 19 leaves Steve at 1 health, the next hit kills him; Skeleton is no player
+		assertEquals("<Zombie> Steve bro died to a default mob", serve(true, 1, 0, 0, "Zombie Steve 19", "Zombie Steve 1", "Zombie Skeleton 20", "Alex Steve 20"));
 	}
 
 	@Test
@@ -56,6 +56,6 @@ public class ToxicMobsModTest
 	@Test
 	public void deathMessageForMobKilledByPlayerOnly()
 	{
-		assertEquals("Steve you stupid cheater!!", serve(false, 0, 0, 1, "Steve Zombie 20", "Skeleton Zombie 20"));
+		assertEquals("Steve you stupid cheater!!", serve(false, 0, 0, 1, "Steve Zombie 20", "Skeleton Zombie 20", "Alex Steve 20"));
 	}
 }

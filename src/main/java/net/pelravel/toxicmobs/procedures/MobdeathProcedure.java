@@ -24,7 +24,7 @@ public class MobdeathProcedure
 
 	private static void execute(LevelAccessor world, Entity entity, Entity sourceentity)
 	{
-		if (entity == null || !(sourceentity instanceof Player))
+		if (entity == null || entity instanceof Player || !(sourceentity instanceof Player))
 			return;
 
 		// As with kill messages, the first successful roll sends one entry and stops.
