@@ -56,26 +56,23 @@ public class MobkillingProcedure
 			{
 				if(ConfigConfiguration.DISPLAY_MOB_NAME.get())
 				{
-					final String msg = message;
 					// The broadcast reaches all players as chat, not the action bar, after a delay
 					// of 40 to 80 inclusive. Nothing is sent outside a ServerLevel.
 					ToxicMobsMod.queueServerWork(Mth.nextInt(RandomSource.create(), 40, 80), () -> 
 					{
 						if (world instanceof ServerLevel _level) 
 						{
-							_level.getServer().getPlayerList().broadcastSystemMessage(Component.literal(("<" + sourceentity.getDisplayName().getString() + "> " + msg).replace("<player>", entity.getDisplayName().getString())), false);
+							_level.getServer().getPlayerList().broadcastSystemMessage(Component.literal(("<" + sourceentity.getDisplayName().getString() + "> " + message).replace("<player>", entity.getDisplayName().getString())), false);
 						}
 					});
 				}
 				else
 				{
-
-					final String msg = message;
 					ToxicMobsMod.queueServerWork(Mth.nextInt(RandomSource.create(), 40, 80), () -> 
 					{
 						if (world instanceof ServerLevel _level) 
 						{
-							_level.getServer().getPlayerList().broadcastSystemMessage(Component.literal(("" + msg).replace("<player>", entity.getDisplayName().getString())), false);
+							_level.getServer().getPlayerList().broadcastSystemMessage(Component.literal(message.replace("<player>", entity.getDisplayName().getString())), false);
 						}
 					});
 				}

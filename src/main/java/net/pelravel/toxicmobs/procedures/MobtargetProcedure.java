@@ -48,25 +48,23 @@ public class MobtargetProcedure
 			{
 				if(ConfigConfiguration.DISPLAY_MOB_NAME.get())
 				{
-					final String msg = message;
 					// With DISPLAY_MOB_NAME set, the mob's name is prefixed in chat style, e.g.
 					// "<mob> name oh no not you again".
 					ToxicMobsMod.queueServerWork(Mth.nextInt(RandomSource.create(), 40, 80), () -> 
 					{
 						if (world instanceof ServerLevel _level) 
 						{
-							_level.getServer().getPlayerList().broadcastSystemMessage(Component.literal(("<" + sourceentity.getDisplayName().getString() + "> " + msg).replace("<player>", entity.getDisplayName().getString())), false);
+							_level.getServer().getPlayerList().broadcastSystemMessage(Component.literal(("<" + sourceentity.getDisplayName().getString() + "> " + message).replace("<player>", entity.getDisplayName().getString())), false);
 						}
 					});
 				}
 				else
 				{
-					final String msg = message;
 					ToxicMobsMod.queueServerWork(Mth.nextInt(RandomSource.create(), 40, 80), () -> 
 					{
 						if (world instanceof ServerLevel _level) 
 						{
-							_level.getServer().getPlayerList().broadcastSystemMessage(Component.literal(("" + msg).replace("<player>", entity.getDisplayName().getString())), false);
+							_level.getServer().getPlayerList().broadcastSystemMessage(Component.literal(message.replace("<player>", entity.getDisplayName().getString())), false);
 						}
 					});
 				}
