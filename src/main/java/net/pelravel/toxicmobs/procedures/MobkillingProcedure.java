@@ -42,7 +42,7 @@ public class MobkillingProcedure
 			return;
 		
 		// only react when a mob's damage is lethal to a player
-		double pre_hp = entity instanceof LivingEntity _livEnt ? (float) _livEnt.getHealth() : -1;
+		double pre_hp = entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1;
 		// Non-living entities get -1 here, but the Player check drops them anyway. A hit counts as
 		// lethal when health minus damage is 0 or less.
 		if (pre_hp - amount > 0 || !(entity instanceof Player) || sourceentity instanceof Player) 
